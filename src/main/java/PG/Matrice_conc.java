@@ -1,0 +1,38 @@
+package PG;
+
+import java.util.ArrayList;
+
+public class Matrice_conc  {
+    
+    private ArrayList<concept_model> Concepts = new ArrayList<concept_model>();
+
+
+	public ArrayList<concept_model> getConcepts() {
+		return Concepts;
+	}
+	
+	void ajout_concept(concept_model gg){
+		this.Concepts.add(gg);
+	}
+
+
+	public void setConcepts(ArrayList<concept_model> concepts) {
+		Concepts = concepts;
+	}
+	
+	/**
+	 * Returns the first concept whose service name contains cc as a substring, or null when none
+	 * does.
+	 */
+	public concept_model recherche_concept(String cc){
+	     
+	     
+         
+        for(int y=0 ;y<Concepts.size();y++){
+             if(Concepts.get(y).getService_name().contains(cc)){
+             	return Concepts.get(y);
+            }
+         } 
+        return null;
+    } 
+}
