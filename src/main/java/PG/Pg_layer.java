@@ -18,8 +18,8 @@ public class Pg_layer {
 
 
 
-	File xmlFile = new File("C://Users/user/Desktop/Base/Testset01/services.xml");
-	File xmlFile1 = new File("C://Users/user/Desktop/Base/Testset01/taxonomy2.xml");
+	File xmlFile = new File("data/services.xml");
+	File xmlFile1 = new File("data/taxonomy2.xml");
 
 	private ArrayList<ServiceWeb> Services;
 	private ArrayList<Services_cluster> Clusters;

@@ -22,7 +22,7 @@ import java.util.Random;
 
 public class webservicecomposition {
 
-	private static String ontology_path = "/C:/Users/utilisateur/Desktop/Base/Testset01/Taxonomy.owl";
+	private static String ontology_path = "file:data/Taxonomy.owl";
 	public static void main(String[] args) {
 		
 		
@@ -167,7 +167,7 @@ public class webservicecomposition {
 	 
 		
 	 		
-		File Base_services = new File("C://Users/utilisateur/Desktop/Base/Testset01/BaseWS2.xml");
+		File Base_services = new File("data/BaseWS2.xml");
 		
 	    ArrayList <Pg_layer> planning_Graph =new ArrayList<Pg_layer>();
 	    

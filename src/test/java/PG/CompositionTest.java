@@ -1,0 +1,72 @@
+package PG;
+
+import static PG.ServiceWebTest.liste;
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class CompositionTest {
+
+	@Test
+	public void qosAgregeeEtPenaliteSousLaBorne() {
+		ArrayList<ServiceWeb> services = new ArrayList<ServiceWeb>();
+		for (int i = 0; i < 8; i++) {
+			// coût 25 : sous la borne de 15 ; les autres valeurs au-dessus de leur borne
+			services.add(new ServiceWeb(i, "s" + i, liste(), liste(), 25.0, 100.0, 0.9, 4.5, 0.9, new Matrice_conc()));
+		}
+		Composition c = new Composition(services);
+		c.evaluate_qos();
+		c.setScore_similarité(0.5);
+		c.affiche_composition();
+
+		assertEquals(0.167, c.getCost_aggregated(), 0);  // (-200 + 240) / 240
+		assertEquals(0.875, c.getResponseTime_aggregated(), 0);  // (3 * -100 + 2400) / 2400
+		assertEquals(0.705, c.getAvail_aggregated(), 0);
+		assertEquals(0.848, c.getFiab_aggregated(), 0);
+		assertEquals(0.333, c.getCost_penalty(), 1e-3);  // 0.5 - 0.167
+		assertEquals(0.0, c.getTime_penalty(), 0);
+		assertEquals(0.111, c.getPenalty(), 0);  // 0.333²
+		assertEquals(0.4, c.getPF_val_fitnes(), 0);
+		assertEquals(0.126, c.getPNF_val_fitnes(), 0);
+		assertEquals(0.526, c.getFITNESS_SCG(), 0);
+		assertEquals(c.getPF_val_fitnes() + c.getPNF_val_fitnes() - c.getPenalty(), c.getFITNESS(), 1e-9);
+	}
+
+	static ServiceWeb service(ArrayList<String> entrees, ArrayList<String> sorties, Integer... liens) {
+		ServiceWeb s = new ServiceWeb(0, "s", entrees, sorties, 0.0, 0.0, 1.0, 0.0, 1.0, ServiceWebTest.matrice());
+		if (liens.length > 0) {
+			s.setLiens_sémantiques(new ArrayList<Integer>(Arrays.asList(liens)));
+		}
+		return s;
+	}
+
+	static Composition composition(String entree2, String entree3) {
+		return new Composition(new ArrayList<ServiceWeb>(Arrays.asList(
+				service(liste("A"), liste("B")),
+				service(liste("A"), liste("A", "C")),
+				service(liste(entree2), liste("C"), 0, 1),
+				service(liste(entree3, "X", "X"), liste("C"), 0, 1),
+				service(liste("X"), liste("C"), 0, 1),
+				service(liste("C"), liste("C")),
+				service(liste("C"), liste("C")),
+				service(liste("C"), liste("C")))));
+	}
+
+	@Test
+	public void similaritéParLiensSémantiques() {
+		ServiceWeb requete = service(liste("A"), liste("C"));
+
+		// liens : B-B 1.0, max(B-A 0, B-C 0.9), (A-B 0.9 + 0 + 0) / 3, (max(A-A 1.0, A-C 0.8) + 0 + 0) / 3,
+		// puis les deux liens nuls de X, écartés de la moyenne
+		Composition c = composition("B", "A");
+		c.calcul_similarité_composition1(requete);
+		assertEquals(0.633, c.getScore_similarité(), 0);  // 2.533 / 4
+
+		Composition echec = composition("X", "X");
+		echec.calcul_similarité_composition1(requete);
+		assertEquals(0.0, echec.getScore_similarité(), 0);
+	}
+}
