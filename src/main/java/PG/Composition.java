@@ -467,11 +467,11 @@ public class Composition {
 		// Response time is modelled as three sequential stages of parallel branches, using
 		// services 0-1, 2-4 and 5-7, each stage taking its slowest branch; at least eight services
 		// are required.
-		Double t1=Math.max(this.services.get(0).getResponseTime(), this.services.get(1).getResponseTime());
-		Double t21=Math.max(this.services.get(2).getResponseTime(), this.services.get(3).getResponseTime());
-		Double t2=Math.max(t21, this.services.get(4).getResponseTime());
-		Double t31=Math.max(this.services.get(5).getResponseTime(), this.services.get(6).getResponseTime());
-		Double t3=Math.max(t31, this.services.get(7).getResponseTime());
+		Double t1=Math.min(this.services.get(0).getResponseTime(), this.services.get(1).getResponseTime());
+		Double t21=Math.min(this.services.get(2).getResponseTime(), this.services.get(3).getResponseTime());
+		Double t2=Math.min(t21, this.services.get(4).getResponseTime());
+		Double t31=Math.min(this.services.get(5).getResponseTime(), this.services.get(6).getResponseTime());
+		Double t3=Math.min(t31, this.services.get(7).getResponseTime());
 		time_agr=t1+t2+t3;
 		
 		System.out.println("time agrégé :" + time_agr);
@@ -590,13 +590,11 @@ public class Composition {
 		}
 		System.out.println("hh   "+hh);
 			
-		// Reputation is averaged rather than summed, yet still divided by 5 times the service
-		// count, so with 8 services an average of 4.0 normalises to 0.1.
 		Rep_agr =hh/(this.services.size());
 		System.out.println("Reputation agrégé :" + Rep_agr);
 		
 
-		Double val_ag_r =( (Rep_agr -0*this.services.size())/((5*this.services.size())-(0*this.services.size())));
+		Double val_ag_r =( (Rep_agr -0)/(5-0));
 		
 		
 		DecimalFormat df_r = new DecimalFormat("0.000");

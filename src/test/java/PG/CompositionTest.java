@@ -13,9 +13,11 @@ public class CompositionTest {
 	@Test
 	public void qosAgregeeEtPenaliteSousLaBorne() {
 		ArrayList<ServiceWeb> services = new ArrayList<ServiceWeb>();
+		// étapes parallèles 0-1, 2-4, 5-7 : chacune compte sa branche la plus lente, 180
+		double[] temps = {60, 180, 60, 60, 180, 60, 60, 180};
 		for (int i = 0; i < 8; i++) {
-			// coût 25 : sous la borne de 15 ; les autres valeurs au-dessus de leur borne
-			services.add(new ServiceWeb(i, "s" + i, liste(), liste(), 25.0, 100.0, 0.9, 4.5, 0.9, new Matrice_conc()));
+			// coût 25 : sous la borne de 15 ; les autres valeurs au-dessus de leur borne (réputation 2 > 0.5)
+			services.add(new ServiceWeb(i, "s" + i, liste(), liste(), 25.0, temps[i], 0.9, 2.0, 0.9, new Matrice_conc()));
 		}
 		Composition c = new Composition(services);
 		c.evaluate_qos();
@@ -23,15 +25,15 @@ public class CompositionTest {
 		c.affiche_composition();
 
 		assertEquals(0.167, c.getCost_aggregated(), 0);  // (-200 + 240) / 240
-		assertEquals(0.875, c.getResponseTime_aggregated(), 0);  // (3 * -100 + 2400) / 2400
+		assertEquals(0.775, c.getResponseTime_aggregated(), 0);  // (3 * -180 + 2400) / 2400
 		assertEquals(0.705, c.getAvail_aggregated(), 0);
 		assertEquals(0.848, c.getFiab_aggregated(), 0);
 		assertEquals(0.333, c.getCost_penalty(), 1e-3);  // 0.5 - 0.167
 		assertEquals(0.0, c.getTime_penalty(), 0);
-		assertEquals(0.111, c.getPenalty(), 0);  // 0.333²
+		assertEquals(0.111, c.getPenalty(), 0);  // 0.333², sans pénalité de temps ni de réputation
 		assertEquals(0.4, c.getPF_val_fitnes(), 0);
-		assertEquals(0.126, c.getPNF_val_fitnes(), 0);
-		assertEquals(0.526, c.getFITNESS_SCG(), 0);
+		assertEquals(0.131, c.getPNF_val_fitnes(), 0);  // réputation 2 / 5 = 0.4
+		assertEquals(0.531, c.getFITNESS_SCG(), 0);
 		assertEquals(c.getPF_val_fitnes() + c.getPNF_val_fitnes() - c.getPenalty(), c.getFITNESS(), 1e-9);
 	}
 
