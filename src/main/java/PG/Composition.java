@@ -100,8 +100,7 @@ public class Composition {
 	Double weight_QoS=0.2;
 	
 	/**
-	 * These five QoS weights sum to 1.0, but affiche_composition shadows weight_rep with 0.2, so
-	 * the weights actually applied there sum to 1.1.
+	 * These five QoS weights sum to 1.0.
 	 */
 	Double weight_cost=0.2;
 	Double weight_time=0.3;
@@ -415,8 +414,9 @@ public class Composition {
 
 	
 	/**
-	 * Normalises each aggregate as (x - worst) / (best - worst) over the composition size, then
-	 * sets each penalty to bound minus value when the value falls below the normalised bound.
+	 * Normalises each aggregate as (x - worst) / (best - worst) over the composition size (over
+	 * the three stages for the response time), then sets each penalty to bound minus value when
+	 * the value falls below the normalised bound.
 	 */
 	public  void evaluate_qos(){
 		List<String> descriptors=new  ArrayList<String>(Arrays.asList("Cost","Responsetime","Reputation","Reliability","Availability"));
@@ -476,8 +476,8 @@ public class Composition {
 		
 		System.out.println("time agrégé :" + time_agr);
 
-		// Normalisation uses 300 per service even though only three stage times are summed.
-		Double val_ag2 =( (time_agr -(-300*this.services.size()))/((0*this.services.size())-(-300*this.services.size())));
+		// Normalisation uses 300 per stage, since three stage times are summed.
+		Double val_ag2 =( (time_agr -(-300*3))/((0*3)-(-300*3)));
 		DecimalFormat dfa1 = new DecimalFormat("0.000");
 
 		String stra1 = dfa1.format(val_ag2);
@@ -491,8 +491,8 @@ public class Composition {
 		//P(x) = 0, if q(x) >= qmin ;
 //		P(x) = qmin − q(x), otherwise ;
 		
-		Double bound_min_t =((bound_min_time*3) - (-300*this.services.size() ))
-				/((0*this.services.size())-(-300*this.services.size()));
+		Double bound_min_t =((bound_min_time*3) - (-300*3 ))
+				/((0*3)-(-300*3));
 		
 		System.out.println("time min normalisé  "+bound_min_t );
 		
@@ -655,7 +655,6 @@ public class Composition {
 		//Partie II : Non Functionnal part (Quality of Serice) 
 		
 				
-				Double weight_rep=0.2;
 				Double s2 = weight_cost * Cost_aggregated
 						+ weight_time * ResponseTime_aggregated
 						+ Avail_aggregated * weight_avail

@@ -136,13 +136,12 @@ public class Pg_layer {
 
 		} catch (JDOMException e) {
 
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		// Reached on no match and also after a parse or read failure, so callers cannot tell these
-		// apart.
+		// Reached on no match only; a parse or read failure is thrown with its cause.
 		return null;
 
 	}

@@ -143,13 +143,13 @@ public class ServiceWeb {
 				SAXBuilder builde = new SAXBuilder();
 				Document document2 =null ;
 						try {
-							// The taxonomy is re-parsed for every instance; if parsing fails
-							// document2 stays null and getRootElement throws.
+							// The taxonomy is re-parsed for every instance; a parse failure is
+							// thrown with its cause.
 							document2 = builde.build(base_services1);
 						} catch (JDOMException e1) {
-							e1.printStackTrace();
+							throw new RuntimeException(e1);
 						} catch (IOException e1) {
-							e1.printStackTrace();
+							throw new RuntimeException(e1);
 						}
 				Element e = document2.getRootElement();
 				List<Element> res = new LinkedList<>();
@@ -185,9 +185,9 @@ public class ServiceWeb {
 				try {
 					document2 = builde.build(base_services1);
 				} catch (JDOMException e1) {
-					e1.printStackTrace();
+					throw new RuntimeException(e1);
 				} catch (IOException e1) {
-					e1.printStackTrace();
+					throw new RuntimeException(e1);
 				}
 
 				Element e = document2.getRootElement();
@@ -289,10 +289,10 @@ public class ServiceWeb {
 
 		} catch (JDOMException e) {
 
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
 
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return null;
 		
@@ -332,8 +332,7 @@ public class ServiceWeb {
 	public static boolean verif_concept(String co, List<String> plan_Graph1) {
 		boolean trouve = false;
 		for (int f = 0; f < plan_Graph1.size(); f++) {
-			// Substring test, so a short concept name can match inside a longer one.
-			if (plan_Graph1.get(f).contains(co)) {
+			if (plan_Graph1.get(f).equals(co)) {
 				
 				trouve = true;
 			}
@@ -346,7 +345,7 @@ public class ServiceWeb {
 	// degré de correspondance entre deux concepts
 	public String degreeOfMatch_new(concept_model ss1, concept_model ss2) {
 		String compare;
-		if (ss1.getService_name().contains(ss2.getService_name())) {// p.name=c.name)
+		if (ss1.getService_name().equals(ss2.getService_name())) {// p.name=c.name)
 			compare = "Exact";
 		} else if (verif_concept(ss2.getService_name(), ss1.getConcepts_desc_D())) {
 			compare = "Plugin";
@@ -366,7 +365,7 @@ public class ServiceWeb {
 	 */
 	public String degreeOfMatch_new_out(concept_model ss1, concept_model ss2) {
 		String compare;
-		if (ss1.getService_name().contains(ss2.getService_name())) {// p.name=c.name)
+		if (ss1.getService_name().equals(ss2.getService_name())) {// p.name=c.name)
 			compare = "Exact";
 		} else if (verif_concept(ss1.getService_name(), ss2.getConcepts_desc_D())) {
 			compare = "Plugin";
@@ -469,7 +468,7 @@ public class ServiceWeb {
 		List<Boolean> res_bool = new ArrayList<>();
 		Collections.fill(res_bool, Boolean.TRUE);
 		for (int j =0 ; j<serv.size();j++) {
-			if (serv.get(j).Service_name!=this.Service_name) {
+			if (!serv.get(j).Service_name.equals(this.Service_name)) {
 				
 				ArrayList<String> entrees_service = new ArrayList<>();
 				

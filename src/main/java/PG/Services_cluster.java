@@ -48,9 +48,11 @@ public class Services_cluster {
 
 		// tirage de 5 indices de services distincts
 		List<Integer> generated = new ArrayList<>();
-		// Draws 5 distinct random indices; fewer than 5 services makes the do-while loop spin
-		// forever, and 0 makes nextInt throw.
+		// Draws 5 distinct random indices, so a cluster of fewer than 5 services is refused.
 		int n =5;
+		if (nbr_services < n) {
+			throw new IllegalArgumentException("Le cluster " + h + " compte " + nbr_services + " services, il en faut au moins " + n);
+		}
     	   for (int i = 0; i < n; i++)
     	   {
     		   boolean indic=false;

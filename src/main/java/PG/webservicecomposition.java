@@ -101,9 +101,8 @@ public class webservicecomposition {
 			  		conc_par = (webservicecomposition.getParentListIndirect(cpp1,ontologie));
 			  		for(int y=0; y<conc_par.size(); y++)
 			  		{
-			   	    		 // verif_concept matches by substring. A name is treated as present if
-			   	    		 // any entry contains it, so "con12" counts as found when "con123" is
-			   	    		 // listed.
+			   	    		 // verif_concept matches whole names, so "con12" is added even when
+			   	    		 // "con123" is listed.
 			   	    		 if(conc_par.get(y)!=null && !webservicecomposition.verif_concept(conc_par.get(y).toString(),conc_asc))
 			      	   			{
 			   	        			 conc_asc.add(conc_par.get(y));
@@ -514,7 +513,7 @@ System.out.println("****Temps d'établissement des liens sémantiques***********
 							//choisir n'import quelle éléments de cette harmonie
 							int index_best =rd.nextInt(nbrProvider);
 							System.out.println("Affichage de index_best"+index_best);
-							NouvelleHarmony.add(best_meilleure_harmonie.getServices().get(index_best));
+							NouvelleHarmony.add(CLUSTERS.get(jj).getServices().get(best_meilleure_harmonie.getServices().get(index_best).getId_service()));
 			
 						}
 						else
@@ -700,14 +699,13 @@ System.out.println("****Temps d'établissement des liens sémantiques***********
 			return conceptchildren;
 		}
 		/**
-		 * Returns true if any entry contains co as a substring; an exact match is not required. An
-		 * empty list returns false.
+		 * Returns true if any entry equals co. An empty list returns false.
 		 */
 		public static boolean verif_concept(String co, ArrayList<String> plan_Graph1) {
 			boolean trouve = false;
 			for(int f=0;f<plan_Graph1.size();f++)
 			{
-				if(plan_Graph1.get(f).contains(co)){trouve = true;};
+				if(plan_Graph1.get(f).equals(co)){trouve = true;};
 			}
 			
 			return trouve;

@@ -25,15 +25,15 @@ public class CompositionTest {
 		c.affiche_composition();
 
 		assertEquals(0.167, c.getCost_aggregated(), 0);  // (-200 + 240) / 240
-		assertEquals(0.775, c.getResponseTime_aggregated(), 0);  // (3 * -180 + 2400) / 2400
+		assertEquals(0.4, c.getResponseTime_aggregated(), 0);  // (3 * -180 + 900) / 900, sur trois étapes
 		assertEquals(0.705, c.getAvail_aggregated(), 0);
 		assertEquals(0.848, c.getFiab_aggregated(), 0);
 		assertEquals(0.333, c.getCost_penalty(), 1e-3);  // 0.5 - 0.167
 		assertEquals(0.0, c.getTime_penalty(), 0);
 		assertEquals(0.111, c.getPenalty(), 0);  // 0.333², sans pénalité de temps ni de réputation
 		assertEquals(0.4, c.getPF_val_fitnes(), 0);
-		assertEquals(0.131, c.getPNF_val_fitnes(), 0);  // réputation 2 / 5 = 0.4
-		assertEquals(0.531, c.getFITNESS_SCG(), 0);
+		assertEquals(0.101, c.getPNF_val_fitnes(), 0);  // réputation 2 / 5 = 0.4, poids 0.1
+		assertEquals(0.501, c.getFITNESS_SCG(), 0);
 		assertEquals(c.getPF_val_fitnes() + c.getPNF_val_fitnes() - c.getPenalty(), c.getFITNESS(), 1e-9);
 	}
 

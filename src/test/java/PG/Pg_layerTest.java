@@ -60,6 +60,15 @@ public class Pg_layerTest {
 		assertEquals(sorties, litteraux);
 	}
 
+	@Test(timeout = 10000, expected = IllegalArgumentException.class)
+	public void clusterDeMoinsDeCinqServicesRefuse() throws Exception {
+		File base = File.createTempFile("base", ".xml");
+		base.deleteOnExit();
+		Files.write(base.toPath(), ("<BaseWS><Etage ID=\"1\" TotalCluster=\"1\"><Cluster ID=\"001\" TotalServices=\"4\">"
+				+ "<Services/></Cluster></Etage></BaseWS>").getBytes(StandardCharsets.UTF_8));
+		new Pg_layer(base, "1", new Matrice_conc());
+	}
+
 	@Test
 	public void coucheDeTransportDepuisLesFichiersDuProjet() throws Exception {
 		PrintStream out = System.out;

@@ -1,6 +1,8 @@
 package PG;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,5 +50,21 @@ public class ServiceWebTest {
 		assertEquals(0.7, s.getscore(s.degreeOfMatch_new_out(A, B)), 0);
 		assertEquals(0.0, s.getscore_out(s.degreeOfMatch_new_out(A, B)), 0);
 		assertEquals(0.0, s.getscore(s.degreeOfMatch_new(C, A)), 0);
+	}
+
+	@Test
+	public void nomsDeConceptsContenusLUnDansLAutre() {
+		concept_model con12 = new concept_model("con12", liste(), liste(), liste(), liste());
+		concept_model con123 = new concept_model("con123", liste(), liste(), liste(), liste());
+		concept_model con1 = new concept_model("con1", liste(), liste(), liste("con123"), liste("con123"));
+		ServiceWeb s = new ServiceWeb(0, "s", liste(), liste(), 0.0, 0.0, 1.0, 0.0, 1.0, matrice());
+
+		assertFalse(webservicecomposition.verif_concept("con12", liste("con123")));
+		assertEquals("Fail", s.degreeOfMatch_new(con123, con12));
+		assertEquals("Fail", s.degreeOfMatch_new(con1, con12));
+		Matrice_conc res = new Matrice_conc();
+		res.ajout_concept(con123);
+		res.ajout_concept(con12);
+		assertSame(con12, res.recherche_concept("con12"));
 	}
 }
