@@ -21,14 +21,14 @@ public class Matrice_conc  {
 	}
 	
 	/**
-	 * Returns the first concept whose service name equals cc, or null when none does.
+	 * Returns the first concept whose name equals cc, or null when none does.
 	 */
 	public concept_model recherche_concept(String cc){
 	     
 	     
          
         for(int y=0 ;y<Concepts.size();y++){
-             if(Concepts.get(y).getService_name().equals(cc)){
+             if(Concepts.get(y).getConcept_name().equals(cc)){
              	return Concepts.get(y);
             }
          } 

@@ -345,12 +345,12 @@ public class ServiceWeb {
 	// degré de correspondance entre deux concepts
 	public String degreeOfMatch_new(concept_model ss1, concept_model ss2) {
 		String compare;
-		if (ss1.getService_name().equals(ss2.getService_name())) {// p.name=c.name)
+		if (ss1.getConcept_name().equals(ss2.getConcept_name())) {// p.name=c.name)
 			compare = "Exact";
-		} else if (verif_concept(ss2.getService_name(), ss1.getConcepts_desc_D())) {
+		} else if (verif_concept(ss2.getConcept_name(), ss1.getConcepts_desc_D())) {
 			compare = "Plugin";
 
-		} else if (verif_concept(ss2.getService_name(), ss1.getConcepts_desc())) {
+		} else if (verif_concept(ss2.getConcept_name(), ss1.getConcepts_desc())) {
 			compare = "Subsume";
 		} else {
 			compare = "Fail";
@@ -365,15 +365,15 @@ public class ServiceWeb {
 	 */
 	public String degreeOfMatch_new_out(concept_model ss1, concept_model ss2) {
 		String compare;
-		if (ss1.getService_name().equals(ss2.getService_name())) {// p.name=c.name)
+		if (ss1.getConcept_name().equals(ss2.getConcept_name())) {// p.name=c.name)
 			compare = "Exact";
-		} else if (verif_concept(ss1.getService_name(), ss2.getConcepts_desc_D())) {
+		} else if (verif_concept(ss1.getConcept_name(), ss2.getConcepts_desc_D())) {
 			compare = "Plugin";
 
-		} else if (verif_concept(ss1.getService_name(), ss2.getConcepts_desc())) {
+		} else if (verif_concept(ss1.getConcept_name(), ss2.getConcepts_desc())) {
 			compare = "Subsume";
 		}
-		else if (verif_concept(ss1.getService_name(), ss2.getConcepts_asc_D())) {
+		else if (verif_concept(ss1.getConcept_name(), ss2.getConcepts_asc_D())) {
 			compare = "Subsumed by";
 		} 
 		

@@ -8,19 +8,19 @@ import java.util.List;
  * apart from the full lists and are used for the Plugin and Subsumed by grades.
  */
 public class concept_model {
-	private String Service_name;
+	private String Concept_name;
 
 	private List<String> concepts_asc;
 	private List<String> concepts_desc;
 	private List<String> concepts_desc_D;
 	private List<String> concepts_asc_D;
 
-	public String getService_name() {
-		return Service_name;
+	public String getConcept_name() {
+		return Concept_name;
 	}
 
-	public void setService_name(String service_name) {
-		Service_name = service_name;
+	public void setConcept_name(String concept_name) {
+		Concept_name = concept_name;
 	}
 
 	public List<String> getConcepts_asc() {
@@ -63,7 +63,7 @@ public class concept_model {
 	 */
 	public concept_model(String nom, ArrayList<String> asc, ArrayList<String> asc_D, ArrayList<String> desc,
 			ArrayList<String> desc_D) {
-		Service_name = nom;
+		Concept_name = nom;
 		concepts_asc = new ArrayList<>();
 		for (int l = 0; l < asc.size(); l++) {
 			concepts_asc.add(asc.get(l).toString());

@@ -233,7 +233,7 @@ public class webservicecomposition {
 	    	System.out.println("****Les litteraux de la couche N° "+r+" sont: ");
 	    	for(int e=0;e<planning_Graph.get(r).getLitteraux().size();e++)
 	    	{
-	    	System.out.println(planning_Graph.get(r).getLitteraux().get(e).getService_name());
+	    	System.out.println(planning_Graph.get(r).getLitteraux().get(e).getConcept_name());
 	    	
 	    		
 	    	}

@@ -55,7 +55,7 @@ public class Pg_layerTest {
 		}
 		ArrayList<String> litteraux = new ArrayList<String>();
 		for (concept_model c : couche.getLitteraux()) {
-			litteraux.add(c.getService_name());
+			litteraux.add(c.getConcept_name());
 		}
 		assertEquals(sorties, litteraux);
 	}
