@@ -3,7 +3,6 @@ package PG;
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -96,7 +95,7 @@ public class Composition {
 	 * Semantic and QoS weights sum to 1.0, so a penalty-free fitness stays in the same range as
 	 * its normalised inputs.
 	 */
-	Double weight_sematic=0.8;
+	Double weight_semantic=0.8;
 	Double weight_QoS=0.2;
 	
 	/**
@@ -236,20 +235,14 @@ public class Composition {
 	 * Collections.max throws NoSuchElementException on an empty list.
 	 */
 	public Double Max(List<Double> somme_pro){
-		List<Double> some=new ArrayList<Double>();
-		some=somme_pro;
-		Double i=Collections.max(some);
-		return i;
+		return Collections.max(somme_pro);
 	}
 	
 	/**
 	 * Collections.min throws NoSuchElementException on an empty list.
 	 */
 	public Double Min(List<Double> somme_pro){
-		List<Double> some=new ArrayList<Double>();
-		some=somme_pro;
-		Double i=Collections.min(some);
-		return i;
+		return Collections.min(somme_pro);
 	}
 	
 	/**
@@ -257,19 +250,10 @@ public class Composition {
 	 * division gives NaN.
 	 */
 	public Double calcul_similarité_composition(
-			ArrayList<String> outputs_service, ArrayList<String> inputs_service) {
-		
-		ArrayList<String> entrées_service = new ArrayList<String>();//c'est les entrées du service ou de la requete
-		entrées_service = inputs_service;
-		
-		ArrayList<String> sorties_service = new ArrayList<String>();//ce sont les sorties du service ou de la requete
-		sorties_service = outputs_service;
+			ArrayList<String> sorties_service, ArrayList<String> entrées_service) {//les sorties et les entrées du service ou de la requete
 		
 		Double score;
-		for (int i = 0; i < entrées_service.size(); i++) 
-		{
-		 
-		}
+		
 		List<Double> some_similarité = new ArrayList<Double>();
 		for (int j = 0; j < entrées_service.size(); j++) 
 		{//boucle sur les inputs du premier
@@ -336,7 +320,7 @@ public class Composition {
 
 					// entrées du service comparées aux sorties du service relié
 					Double re = this.services.get(h).calcul_similarité_composition(this.services.get(h).getInputs(),
-							(this.services.get((Integer) this.services.get(h).getLiens_sémantiques().get(k)).getOutputs()));
+							(this.services.get(this.services.get(h).getLiens_sémantiques().get(k)).getOutputs()));
 
 					sim_partiels.add(re);
 				}
@@ -419,7 +403,6 @@ public class Composition {
 	 * the value falls below the normalised bound.
 	 */
 	public  void evaluate_qos(){
-		List<String> descriptors=new  ArrayList<String>(Arrays.asList("Cost","Responsetime","Reputation","Reliability","Availability"));
 		
 		// cost
 		Double cost_agr = 0.0;
@@ -461,9 +444,6 @@ public class Composition {
 		
 		Double time_agr = 0.0;
 
-		for (int u = 0; u < this.services.size(); u++) {
-			
-		}
 		// Response time is modelled as three sequential stages of parallel branches, using
 		// services 0-1, 2-4 and 5-7, each stage taking its slowest branch; at least eight services
 		// are required.
@@ -639,7 +619,7 @@ public class Composition {
 			Double s1 = this.score_similarité;   
 			System.out.println("affichage de s1 "+s1);
 							
-				Double s11 = weight_sematic * s1;
+				Double s11 = weight_semantic * s1;
 				DecimalFormat df = new DecimalFormat("0.000");
 				String str = df.format(s11);
 				System.out.println("affichage de str "+str);

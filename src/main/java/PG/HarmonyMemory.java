@@ -32,7 +32,7 @@ public class HarmonyMemory {
 	public  HarmonyMemory(HarmonyMemory resul){// création de la HM	
 		
 		for(int u=0;u<resul.getSolutions().size();u++){
-		     solutions.add((Composition) resul.getSolutions().get(u));
+		     solutions.add(resul.getSolutions().get(u));
 		}
 
 }
@@ -44,10 +44,8 @@ public class HarmonyMemory {
 	public  HarmonyMemory(ArrayList<ArrayList<ServiceWeb>> resul,int nbrcompositions){// constructeur qui génère une HM de nbrcompositions compositions distinctes tirées au hasard dans la liste	
 		Random rng = new Random();
 		List<Integer> generated = new ArrayList<Integer>();
-		int n=nbrcompositions;
-for (int i = 0; i < n; i++) {
+for (int i = 0; i < nbrcompositions; i++) {
 
-    boolean res = false;
     int next;
     do
     {
@@ -55,7 +53,6 @@ for (int i = 0; i < n; i++) {
     } while (generated.contains(next));
 
     generated.add(next);
-    res=true;
 
 }
 		for(int u=0;u<generated.size();u++){
@@ -93,10 +90,9 @@ for (int i = 0; i < n; i++) {
       // Keep track of best individual
     	Composition fittest = solutions.get(0);
       // Loop through individuals to find fittest
-      int l=taille_population;
       // The <= keeps the last among equal scores; taille_population must not exceed the memory
       // size.
-      for (int i = 0; i < l; i++) {
+      for (int i = 0; i < taille_population; i++) {
         if (fittest.getFITNESS_SCG() <= solutions.get(i).getFITNESS_SCG() ) {
           fittest = solutions.get(i);
         }
@@ -108,19 +104,18 @@ for (int i = 0; i < n; i++) {
     
 	public Composition getmauvaise(int taille_population) {//l'harmonie la plus mauvaise !!!
 		// Keep track of worst individual
-		Composition fittest = solutions.get(0);
+		Composition mauvaise = solutions.get(0);
 		// Loop through individuals to find the worst
-		int l = taille_population;
-		for (int i = 0; i < l; i++) {
+		for (int i = 0; i < taille_population; i++) {
 			// The >= keeps the last among equal lowest scores, ranked on fitness without penalty.
-			if (fittest.getFITNESS_SCG() >= solutions.get(i).getFITNESS_SCG()) {
-				fittest = solutions.get(i);
+			if (mauvaise.getFITNESS_SCG() >= solutions.get(i).getFITNESS_SCG()) {
+				mauvaise = solutions.get(i);
 			}
 		}
-		System.out.println("Sa fitness PF:  " + fittest.getPF_val_fitnes() + " " + "Sa fitness PNF:" + "  "
-				+ fittest.getPNF_val_fitnes() + " " + "Sa fitness sans contraintes globales" + fittest.getFITNESS_SCG()
-				+ "Sa fitness globale:" + "  " + fittest.getFITNESS());
+		System.out.println("Sa fitness PF:  " + mauvaise.getPF_val_fitnes() + " " + "Sa fitness PNF:" + "  "
+				+ mauvaise.getPNF_val_fitnes() + " " + "Sa fitness sans contraintes globales" + mauvaise.getFITNESS_SCG()
+				+ "Sa fitness globale:" + "  " + mauvaise.getFITNESS());
 
-		return fittest;
+		return mauvaise;
 	} 
 }

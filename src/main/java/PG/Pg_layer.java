@@ -55,22 +55,17 @@ public class Pg_layer {
 	
 	//creation du Pg de transport
 	public Pg_layer(ArrayList<String> Services1, ArrayList<String> Litteraux1) {	
-		ArrayList<String> Serv = new ArrayList<>();
-		Serv = Services1;
-		
-		ArrayList<String> Litt = new ArrayList<>();
-		Litt = Litteraux1;
 		
 		Services = new ArrayList<>();
 		// A null service list leaves Services empty; the concept list is read unconditionally, so
 		// a null Litteraux1 throws on its size() call.
-		if (Serv != null) {
-			for (int t = 0; t < Serv.size(); t++) {
-				Services.add(new ServiceWeb(Serv.get(t).toString(), xmlFile,xmlFile1));
+		if (Services1 != null) {
+			for (int t = 0; t < Services1.size(); t++) {
+				Services.add(new ServiceWeb(Services1.get(t), xmlFile,xmlFile1));
 				
 			}
 		}
-		for (int t1 = 0; t1 < Litt.size(); t1++) {
+		for (int t1 = 0; t1 < Litteraux1.size(); t1++) {
 			
 		}
 		
@@ -78,11 +73,10 @@ public class Pg_layer {
 	}
 	
 	//creation du Pg de service par niveau Pg_ni
-	public Pg_layer(File Base_services, String i,Matrice_conc res) {
+	public Pg_layer(File Base_services, String ID_etage,Matrice_conc res) {
 
-		// A null layer (no match, or a parse failure) makes the attribute read below throw a
-		// NullPointerException.
-		Element layer = rechercher_etage(Base_services, i);
+		// A null layer (no match) makes the attribute read below throw a NullPointerException.
+		Element layer = rechercher_etage(Base_services, ID_etage);
 		String nbr_cluster = layer.getAttributeValue("TotalCluster");
 		// TotalCluster must be a plain integer string; anything else throws NumberFormatException.
 		int nbr_c = Integer.valueOf(nbr_cluster);
@@ -92,16 +86,14 @@ public class Pg_layer {
 		
 
 		for (int y = 0; y < nbr_c; y++) {
-			int yy = y + 1;
-			String yyy = Integer.toString(yy);
 			// Cluster ids are built as "00" plus the 1-based index, e.g. index 0 gives "001" and
 			// index 11 gives "0012".
-			String n_cluster = "00".concat(yyy);
+			String n_cluster = "00".concat(Integer.toString(y + 1));
 			Clusters.add(new Services_cluster(layer, n_cluster, Base_services,res));
 			
 			// Litteraux collects every cluster's outputs in cluster order, duplicates kept.
 			for (int t1 = 0; t1 < Clusters.get(y).getConcepts_outputs().size(); t1++) {
-				Litteraux.add((concept_model) Clusters.get(y).getConcepts_outputs().get(t1));
+				Litteraux.add(Clusters.get(y).getConcepts_outputs().get(t1));
 			}
 			
 			
@@ -109,19 +101,16 @@ public class Pg_layer {
 	}
 	
 	/**
-	 * Re-parses the whole file on each call and returns the first Etage whose ID contains i as a
+	 * Re-parses the whole file on each call and returns the first Etage whose ID contains ID_etage as a
 	 * substring, so "1" also matches "10".
 	 */
-	public  Element  rechercher_etage (File Base_services, String i) {
+	public  Element  rechercher_etage (File Base_services, String ID_etage) {
 
-		String ID_etage = i;
-		SAXBuilder buildee = new SAXBuilder();
-		Document documentt = null;
+		SAXBuilder builder = new SAXBuilder();
 		try {
-			documentt = buildee.build(Base_services);
-			Element rootNode2 = documentt.getRootElement();
-			List listniveaux = rootNode2.getChildren("Etage");// les niveaux
-			String ch = ID_etage;
+			Document document = builder.build(Base_services);
+			Element rootNode = document.getRootElement();
+			List listniveaux = rootNode.getChildren("Etage");// les niveaux
 
 			for (int l = 0; l < listniveaux.size(); l++) {
 
@@ -129,7 +118,7 @@ public class Pg_layer {
 				String ID = node.getAttributeValue("ID");
 
 				// An Etage without an ID attribute throws here.
-				if (ID.contains(ch)) {
+				if (ID.contains(ID_etage)) {
 					return node;
 				}
 			}

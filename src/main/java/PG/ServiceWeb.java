@@ -125,10 +125,10 @@ public class ServiceWeb {
 	 * Builds a service by name from the services file, resolving each input and output instance
 	 * against the taxonomy file; Inputs and Outputs stay null here.
 	 */
-	public ServiceWeb(String num, File base_services, File base_services1) {
+	public ServiceWeb(String nom, File base_services, File taxonomie) {
 		
 
-		Service_name = num;
+		Service_name = nom;
 		Element node1 = rechercher_service(Service_name, base_services);
 		
 		// A service not found in base_services skips both passes and only prints a message.
@@ -140,20 +140,19 @@ public class ServiceWeb {
 				Element node2 = (Element) listinputs.get(j);
 				String attribute = "name";
 				String instance = node2.getAttributeValue("name");
-				SAXBuilder builde = new SAXBuilder();
+				SAXBuilder builder = new SAXBuilder();
 				Document document2 =null ;
 						try {
 							// The taxonomy is re-parsed for every instance; a parse failure is
 							// thrown with its cause.
-							document2 = builde.build(base_services1);
+							document2 = builder.build(taxonomie);
 						} catch (JDOMException e1) {
 							throw new RuntimeException(e1);
 						} catch (IOException e1) {
 							throw new RuntimeException(e1);
 						}
 				Element e = document2.getRootElement();
-				List<Element> res = new LinkedList<>();
-				res = recherche_element (e,attribute,instance);
+				List<Element> res = recherche_element (e,attribute,instance);
 				// An instance missing from the taxonomy gives an empty list and get(0) throws
 				// IndexOutOfBoundsException.
 				Element trouve = res.get(0);
@@ -179,11 +178,11 @@ public class ServiceWeb {
 				Element node2 = (Element) listoutputs.get(j);
 				String attribute = "name";
 				String instance = node2.getAttributeValue("name");
-				SAXBuilder builde = new SAXBuilder();
+				SAXBuilder builder = new SAXBuilder();
 				Document document2 = null;
 
 				try {
-					document2 = builde.build(base_services1);
+					document2 = builder.build(taxonomie);
 				} catch (JDOMException e1) {
 					throw new RuntimeException(e1);
 				} catch (IOException e1) {
@@ -191,8 +190,7 @@ public class ServiceWeb {
 				}
 
 				Element e = document2.getRootElement();
-				List<Element> res1 = new LinkedList<>();
-				res1 = recherche_element(e, attribute, instance);
+				List<Element> res1 = recherche_element(e, attribute, instance);
 				Element trouve1 = res1.get(0);
 				Element pere1 = trouve1.getParentElement();
 				String parentAttribute = pere1.getAttributeValue("name1");
@@ -260,15 +258,14 @@ public class ServiceWeb {
 
 	}
 
-	public Element rechercher_service(String i, File xmlFile) {// pour trouver le bon service
-		SAXBuilder builde = new SAXBuilder();
+	public Element rechercher_service(String nom, File xmlFile) {// pour trouver le bon service
+		SAXBuilder builder = new SAXBuilder();
 		try {
-			Document document = builde.build(xmlFile);
+			Document document = builder.build(xmlFile);
 			Element rootNode = document.getRootElement();
 			List listservices = rootNode.getChildren("service");
 			
 
-			String ch = i;
 
 			for (int l = 0; l < listservices.size(); l++) {
 
@@ -276,9 +273,9 @@ public class ServiceWeb {
 				String name_service = node.getAttributeValue("name");
 				
 
-				// Substring match, so the first service whose name contains i wins; a service
+				// Substring match, so the first service whose name contains nom wins; a service
 				// without a name attribute throws.
-				if (name_service.contains(ch)) {
+				if (name_service.contains(nom)) {
 
                     return node;
 				}
@@ -302,15 +299,12 @@ public class ServiceWeb {
 	 * Depth-first search returning every element whose attribute equals instance, or every element
 	 * that has the attribute at all when instance is null; results come in document order.
 	 */
-	public List <Element> recherche_element (Element e2,String attribute,String instance) {
+	public List <Element> recherche_element (Element e,String attribute,String instance) {
 		List <Element> list = new LinkedList <> ();
-		String Attribute = attribute;
-		String Instance = instance ;
-		Element e = e2;
-		String val = e.getAttributeValue(Attribute);
+		String val = e.getAttributeValue(attribute);
 		if (val!=null) {
-			if(Instance!=null) {
-				if (Instance.equals(val)) {
+			if(instance!=null) {
+				if (instance.equals(val)) {
 					list.add(e);
 				}
 			}
@@ -320,7 +314,7 @@ public class ServiceWeb {
 		
 			Iterator<Element> l = e.getChildren().iterator();
 			while (l.hasNext()) {
-				list.addAll(recherche_element(l.next(),Attribute,Instance));
+				list.addAll(recherche_element(l.next(),attribute,instance));
 			}
 			return list;
 	}
@@ -443,20 +437,14 @@ public class ServiceWeb {
 	
 	public  Double Max (List<Double> somme_pro)
 	{
-		List<Double> some = new ArrayList<>();
-		some = somme_pro;
 		// Collections.max throws NoSuchElementException on an empty list, so every caller needs at
 		// least one score.
-		Double i= Collections.max(some);
-		return i;
+		return Collections.max(somme_pro);
 	}
 	
 	public  Double Min (List<Double> somme_pro)
 	{
-		List<Double> some = new ArrayList<>();
-		some = somme_pro;
-		Double i= Collections.min(some);
-		return i;
+		return Collections.min(somme_pro);
 	}
 	
 
@@ -507,14 +495,9 @@ public class ServiceWeb {
 	}
 
 	//calcul de similarité 1 =>calcul du premier score de similarité 
-	public void calcul_similarité(ArrayList<String> inputs_service, ArrayList<String> inputs_request) {
+	public void calcul_similarité(ArrayList<String> entrées_service, ArrayList<String> entrées_requete) {
 
-		ArrayList<String> entrées_requete = new ArrayList<>();
-		entrées_requete = inputs_request;
-		ArrayList<String> entrées_service = new ArrayList<>();
-		entrées_service = inputs_service;
-		for (int i = 0; i < entrées_requete.size(); i++) {
-		}
+		
 		List<Double> some_similarité = new ArrayList<>();
 
 		for (int j = 0; j < entrées_requete.size(); j++) {
@@ -552,15 +535,9 @@ public class ServiceWeb {
 	
 	//calcul de similarité 2 =>calcul du deuxieme score de similarité 
 	//=>similarité entree/sortie
-		public Double calcul_similarité_composition(ArrayList<concept_model> inputs_service, ArrayList<concept_model> outputs_service ){
-			ArrayList<concept_model> entrées_service = new ArrayList<>();
-			entrées_service = inputs_service;
-			ArrayList<concept_model> sorties_service = new ArrayList<>();
-			sorties_service = outputs_service;
+		public Double calcul_similarité_composition(ArrayList<concept_model> entrées_service, ArrayList<concept_model> sorties_service ){
 			
 
-			for (int i = 0; i < entrées_service.size(); i++) {
-			}
 			List<Double> some_similarité = new ArrayList<>();
 
 			for (int j = 0; j < entrées_service.size(); j++) {
@@ -573,7 +550,6 @@ public class ServiceWeb {
 					// 1.0 and 0.0 keep 1.0.
 					String f = degreeOfMatch_new(entrées_service.get(j), sorties_service.get(l));
 
-					Double ff = getscore(f);
 					some_provisoire.add(getscore(f));
 					
 					
@@ -611,15 +587,9 @@ public class ServiceWeb {
 			return  score_similarité_com;			
 		}
 		
-		public Double calcul_similarité_composition_output(ArrayList<concept_model> inputs_service, ArrayList<concept_model> outputs_service ){
-			ArrayList<concept_model> entrées_service = new ArrayList<>();
-			entrées_service = inputs_service;
-			ArrayList<concept_model> sorties_service = new ArrayList<>();
-			sorties_service = outputs_service;
+		public Double calcul_similarité_composition_output(ArrayList<concept_model> entrées_service, ArrayList<concept_model> sorties_service ){
 			
 
-			for (int i = 0; i < entrées_service.size(); i++) {
-			}
 			List<Double> some_similarité = new ArrayList<>();
 
 			for (int j = 0; j < entrées_service.size(); j++) {
@@ -630,9 +600,8 @@ public class ServiceWeb {
 
 					String f = degreeOfMatch_new_out(entrées_service.get(j), sorties_service.get(l));
 
-					Double ff = getscore_out(f);
 					// The list is filled with getscore, not getscore_out, so "Subsumed by" counts
-					// as 0.7 and ff is unused.
+					// as 0.7.
 					some_provisoire.add(getscore(f));
 					
 					

@@ -32,8 +32,8 @@ public class Services_cluster {
 	}
 
 
-	public Services_cluster(Element node, String h, File Base_services, Matrice_conc res){
-		Element cluster = rechercher_cluster(node, h,Base_services);
+	public Services_cluster(Element node, String ID_cluster, File Base_services, Matrice_conc res){
+		Element cluster = rechercher_cluster(node, ID_cluster,Base_services);
 		// TotalServices sets the bound for drawing indices, so it must not exceed the number of
 		// Service children, or get() below throws.
 		String nbr_ser = cluster.getAttributeValue("TotalServices");
@@ -51,13 +51,10 @@ public class Services_cluster {
 		// Draws 5 distinct random indices, so a cluster of fewer than 5 services is refused.
 		int n =5;
 		if (nbr_services < n) {
-			throw new IllegalArgumentException("Le cluster " + h + " compte " + nbr_services + " services, il en faut au moins " + n);
+			throw new IllegalArgumentException("Le cluster " + ID_cluster + " compte " + nbr_services + " services, il en faut au moins " + n);
 		}
     	   for (int i = 0; i < n; i++)
     	   {
-    		   boolean indic=false;
-    		   while (true)
-    		   {
     		   int next;
     		   
     		 do {
@@ -66,13 +63,11 @@ public class Services_cluster {
     		   while (generated.contains(next));
     		
     		
-    		   generated.add((Integer) next);
-    		   indic = true;
+    		   generated.add(next);
     		   System.out.println("******L'indice du service N :*******" + generated.get(i));
 
-    		   break; }
     	   }
-		for (int j = 0; j < 5; j++) {// l des services du cluster
+		for (int j = 0; j < n; j++) {// l des services du cluster
 			Element service = (Element) listservices.get(generated.get(j));
 
 			String nom = service.getAttributeValue("name");
@@ -138,20 +133,19 @@ public class Services_cluster {
 		
 	}
 	/**
-	 * Returns the first Cluster whose ID contains h as a substring, or null, which makes the
+	 * Returns the first Cluster whose ID contains ID_cluster as a substring, or null, which makes the
 	 * constructor throw.
 	 */
-	public Element  rechercher_cluster (Element node, String h,File Base_services) {
-		String ID_cluster = h;
+	public Element  rechercher_cluster (Element node, String ID_cluster,File Base_services) {
 		List clusters = node.getChildren("Cluster");// les clusters du pg
 		
 		for (int l = 0; l < clusters.size(); l++) {
 
-			Element no = (Element) clusters.get(l);
-			String ID = no.getAttributeValue("ID");
+			Element cluster = (Element) clusters.get(l);
+			String ID = cluster.getAttributeValue("ID");
 
 			if (ID.contains(ID_cluster)) {
-				return no;
+				return cluster;
 			}
 
 		}

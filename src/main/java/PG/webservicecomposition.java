@@ -4,7 +4,6 @@ import com.hp.hpl.jena.ontology.OntClass;
 import com.hp.hpl.jena.ontology.OntModel;
 import com.hp.hpl.jena.ontology.OntModelSpec;
 import com.hp.hpl.jena.ontology.Ontology;
-import com.hp.hpl.jena.ontology.impl.OntologyImpl;
 import com.hp.hpl.jena.rdf.model.Model;
 import com.hp.hpl.jena.rdf.model.ModelFactory;
 import com.hp.hpl.jena.rdf.model.Resource;
@@ -70,7 +69,7 @@ public class webservicecomposition {
          ExtendedIterator<Ontology> iter2 = ontologie.listOntologies ();
          // Only the first ontology declaration is used. If the file declares none, next() throws
          // NoSuchElementException.
-         OntologyImpl onto = (OntologyImpl) iter2.next();
+         Ontology onto = iter2.next();
          String onto_URI =  onto.getURI();
 		
 		
@@ -84,8 +83,7 @@ public class webservicecomposition {
 		   String cpp = onto_URI+"#"+concepts.get(j);
 		 
 	  	   // largeturi-asc
-		ArrayList <String> conc_asc= new ArrayList<String>();
-		conc_asc = (webservicecomposition.getParentListIndirect(cpp,ontologie));
+		ArrayList <String> conc_asc = getParentListIndirect(cpp,ontologie);
 		  // The size is read again on every pass, so ancestors appended below are expanded as
 		  // well. The list grows until no new ancestor appears, giving the transitive closure.
 		  for(int j1=0; j1<conc_asc.size();j1++)
@@ -96,14 +94,13 @@ public class webservicecomposition {
 		   	              {
 			  		
 			  		// largeturi-asc
-			  		ArrayList <String> conc_par= new ArrayList<String>();
-			  		String cpp1= onto_URI+"#"+conc_asc.get(j1).toString();
-			  		conc_par = (webservicecomposition.getParentListIndirect(cpp1,ontologie));
+			  		String cpp1= onto_URI+"#"+conc_asc.get(j1);
+			  		ArrayList <String> conc_par = getParentListIndirect(cpp1,ontologie);
 			  		for(int y=0; y<conc_par.size(); y++)
 			  		{
 			   	    		 // verif_concept matches whole names, so "con12" is added even when
 			   	    		 // "con123" is listed.
-			   	    		 if(conc_par.get(y)!=null && !webservicecomposition.verif_concept(conc_par.get(y).toString(),conc_asc))
+			   	    		 if(conc_par.get(y)!=null && !verif_concept(conc_par.get(y),conc_asc))
 			      	   			{
 			   	        			 conc_asc.add(conc_par.get(y));
 			   	    			}
@@ -112,20 +109,12 @@ public class webservicecomposition {
 		               }
 			  		}
 					}
-	for(int jj=0; jj<conc_asc.size(); jj++)
-					{
-					}
 		 
 					// Asc-Direct
-						ArrayList <String> conc_asc_D= new ArrayList<String>();
-						conc_asc_D = (webservicecomposition.getParentListdirect(cpp,ontologie));
-					for(int jj=0; jj<conc_asc_D.size(); jj++)
-					{
-					}
+						ArrayList <String> conc_asc_D = getParentListDirect(cpp,ontologie);
 
 					// largeturi-desc
-					ArrayList <String> conc_desc= new ArrayList<String>();
-					conc_desc = (webservicecomposition.getChildrenListIndirect(cpp,ontologie));
+					ArrayList <String> conc_desc = getChildrenListIndirect(cpp,ontologie);
 					  // The same growing-list closure as for ancestors, here over descendants.
 					  for(int j1=0; j1<conc_desc.size();j1++)
 					  {
@@ -133,30 +122,22 @@ public class webservicecomposition {
 						{
 				    	  			if(conc_desc.get(j1)!=null)
 				    	  			{
-					  		ArrayList <String> conc_par1= new ArrayList<String>();
 					  		String cpp1= onto_URI+"#"+conc_desc.get(j1);
-					  		conc_par1 = (webservicecomposition.getChildrenListIndirect(cpp1,ontologie));
-		   	     	 for(int y=0; y<conc_par1.size(); y++)
+					  		ArrayList <String> conc_enf = getChildrenListIndirect(cpp1,ontologie);
+		   	     	 for(int y=0; y<conc_enf.size(); y++)
 							  		{
-							   	    		 if(conc_par1.get(y)!=null && !webservicecomposition.verif_concept(conc_par1.get(y),conc_desc))
+							   	    		 if(conc_enf.get(y)!=null && !verif_concept(conc_enf.get(y),conc_desc))
 							      	   			{
-							   	        			 conc_desc.add(conc_par1.get(y));
+							   	        			 conc_desc.add(conc_enf.get(y));
 							   	    			}
 							   	    		 else{System.out.println("false");}
 							  		} 
 				    	  			}
 						}
 					  }
-					for(int jj=0; jj<conc_desc.size(); jj++)
-					{
-					}
 
 				      // Desc_direct_uri
-					ArrayList <String> conc_desc_D= new ArrayList<String>();
-					conc_desc_D = (webservicecomposition.getChildrenListdirect(cpp,ontologie));
-					for(int jj=0; jj<conc_desc_D.size(); jj++)
-					{
-					}
+					ArrayList <String> conc_desc_D = getChildrenListDirect(cpp,ontologie);
 						
 						
 	 concept_model cp = new concept_model(concepts.get(j),conc_asc,conc_asc_D,conc_desc,conc_desc_D);
@@ -171,13 +152,13 @@ public class webservicecomposition {
 	    ArrayList <Pg_layer> planning_Graph =new ArrayList<Pg_layer>();
 	    
 	   // construction des couches du planning graph
-	    int layer[] = {1,2,3};
+	    int[] layer = {1,2,3};
 	
 	    Long h1=System.currentTimeMillis();
 	    
 	    // The layers must be built in this order, because layer 2 copies the literals of index 0
 	    // and layer 3 copies those of index 1.
-	    for (int j=0;j<3;j++)
+	    for (int j=0;j<layer.length;j++)
 	    {
 
 			switch(layer[j])
@@ -252,12 +233,6 @@ public class webservicecomposition {
 	    	{
 	    		CLUSTERS.add(planning_Graph.get(r).getClusters().get(y));
 	    	}
-	    }
-		for (int r=0;r<CLUSTERS.size(); r++)
-	    {
-			for (int e=0;e<CLUSTERS.get(r).getServices().size();e++)
-			{
-			}
 	    }
 
 		//CONSTRUCTION DES COMPOSITIONS
@@ -409,15 +384,9 @@ System.out.println("****Temps d'établissement des liens sémantiques***********
    
     
 			
-			for (int r=0;r<CLUSTERS.size(); r++)
-		    {
-				for (int e=0;e<CLUSTERS.get(r).getServices().size();e++)
-				{
-				}
-		    }
 			//création du service requête
-			ArrayList <String> request_inputs =new ArrayList(Arrays.asList("con1967331103" ,"con922980736"   ,"con1114892185","con113961656","con2037173514" ,"con1340188317"));
-			ArrayList <String> request_outputs = new ArrayList(Arrays.asList("con795585926" ,"con658564009"  ,"con1797948864" ,"con273102605","con1027436158")); 
+			ArrayList <String> request_inputs =new ArrayList<>(Arrays.asList("con1967331103" ,"con922980736"   ,"con1114892185","con113961656","con2037173514" ,"con1340188317"));
+			ArrayList <String> request_outputs = new ArrayList<>(Arrays.asList("con795585926" ,"con658564009"  ,"con1797948864" ,"con273102605","con1027436158")); 
 		
 			ServiceWeb request = new ServiceWeb(1,"requette",request_inputs,request_outputs,10.0,5.0,8.0,1.0,5.0,res);
 			// paramètres de l'algorithme
@@ -647,7 +616,7 @@ System.out.println("****Temps d'établissement des liens sémantiques***********
 		/**
 		 * With true, only the direct superclasses are returned.
 		 */
-		public static ArrayList<String> getParentListdirect(String classeURI,OntModel ontologie) {
+		public static ArrayList<String> getParentListDirect(String classeURI,OntModel ontologie) {
 			ArrayList<String> conceptParent = new ArrayList<String>();
 			
 			 OntClass thing = ontologie.getOntClass(classeURI);
@@ -683,7 +652,7 @@ System.out.println("****Temps d'établissement des liens sémantiques***********
 		
          //conceptDescendantDirect se trouve les élements connexes avals directes d'un concept 
 
-		public static ArrayList<String> getChildrenListdirect(String classeURI,OntModel ontologie) {
+		public static ArrayList<String> getChildrenListDirect(String classeURI,OntModel ontologie) {
 			ArrayList<String> conceptchildren = new ArrayList<String>();
 			
 			 OntClass thing = ontologie.getOntClass(classeURI);
