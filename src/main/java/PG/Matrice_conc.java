@@ -11,8 +11,8 @@ public class Matrice_conc  {
 		return Concepts;
 	}
 	
-	void ajout_concept(concept_model gg){
-		this.Concepts.add(gg);
+	void ajout_concept(concept_model concept){
+		this.Concepts.add(concept);
 	}
 
 
@@ -21,14 +21,14 @@ public class Matrice_conc  {
 	}
 	
 	/**
-	 * Returns the first concept whose name equals cc, or null when none does.
+	 * Returns the first concept whose name equals nom, or null when none does.
 	 */
-	public concept_model recherche_concept(String cc){
+	public concept_model recherche_concept(String nom){
 	     
 	     
          
         for(int y=0 ;y<Concepts.size();y++){
-             if(Concepts.get(y).getConcept_name().equals(cc)){
+             if(Concepts.get(y).getConcept_name().equals(nom)){
              	return Concepts.get(y);
             }
          } 

@@ -323,10 +323,10 @@ public class ServiceWeb {
 	
 
 	// fonction qui verifie s il ya particpation des concepts du service
-	public static boolean verif_concept(String co, List<String> plan_Graph1) {
+	public static boolean verif_concept(String co, List<String> concepts) {
 		boolean trouve = false;
-		for (int f = 0; f < plan_Graph1.size(); f++) {
-			if (plan_Graph1.get(f).equals(co)) {
+		for (int f = 0; f < concepts.size(); f++) {
+			if (concepts.get(f).equals(co)) {
 				
 				trouve = true;
 			}

@@ -55,7 +55,7 @@ public class webservicecomposition {
 		/***construction de la matrice des concepts 
 		 * *********L'appelle de méthode : getParentListDirect
 		 * ****getParentListIndirect
-		 * ********getChildrenListdirect
+		 * ********getChildrenListDirect
 		 * ******getChildrenListIndirect
 		 * 
 		 * ***********pour chaque concept nous appliquons les 4  méthode et 
@@ -603,8 +603,8 @@ System.out.println("****Temps d'établissement des liens sémantiques***********
 			 
 			 ExtendedIterator iterator = thing.listSuperClasses(false);
 			 while (iterator.hasNext()) {
-			            OntClass classeChild  = ((OntClass) iterator.next());
-			            conceptParent.add(classeChild.getLocalName());
+			            OntClass classeParent  = ((OntClass) iterator.next());
+			            conceptParent.add(classeParent.getLocalName());
 			        }
 			 
 			 
@@ -623,8 +623,8 @@ System.out.println("****Temps d'établissement des liens sémantiques***********
 			 
 			 ExtendedIterator iterator = thing.listSuperClasses(true);
 			 while (iterator.hasNext()) {
-			            OntClass classeChild  = ((OntClass) iterator.next());
-			            conceptParent.add(classeChild.getLocalName());
+			            OntClass classeParent  = ((OntClass) iterator.next());
+			            conceptParent.add(classeParent.getLocalName());
 			        }
 			 
 			 
@@ -670,11 +670,11 @@ System.out.println("****Temps d'établissement des liens sémantiques***********
 		/**
 		 * Returns true if any entry equals co. An empty list returns false.
 		 */
-		public static boolean verif_concept(String co, ArrayList<String> plan_Graph1) {
+		public static boolean verif_concept(String co, ArrayList<String> concepts) {
 			boolean trouve = false;
-			for(int f=0;f<plan_Graph1.size();f++)
+			for(int f=0;f<concepts.size();f++)
 			{
-				if(plan_Graph1.get(f).equals(co)){trouve = true;};
+				if(concepts.get(f).equals(co)){trouve = true;};
 			}
 			
 			return trouve;
